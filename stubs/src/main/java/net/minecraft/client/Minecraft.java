@@ -8,14 +8,14 @@ import net.minecraft.network.Connection;
 import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
-    public Player f_91074_;
-    public ClientLevel f_91073_;
-    public AbstractContainerScreen<?> screen;
-    public Connection connection;
+	private static final Minecraft INSTANCE = new Minecraft();
+	private final ItemRenderer itemRenderer = new ItemRenderer();
+	public Player f_91074_;
+	public ClientLevel f_91073_;
+	public AbstractContainerScreen<?> screen;
+	public Connection connection;
 
-    public static Minecraft m_91087_() { return INSTANCE; }
+	public static Minecraft m_91087_() { return INSTANCE; }
 
-    public ItemRenderer m_91291_() { return itemRenderer; }
+	public ItemRenderer m_91291_() { return itemRenderer; }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public record IntTag(int value) implements Tag {
-    public static IntTag m_128679_(int value) { return new IntTag(value); }
+	public static IntTag m_128679_(int value) { return new IntTag(value); }
 
-    public int id() { return 3; }
+	public int id() { return 3; }
 }

@@ -4,7 +4,7 @@ package net.minecraft.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class Connection {
-    public final ServerPlayer player;
+	public final ServerPlayer player;
 
-    public Connection(ServerPlayer player) { this.player = player; }
+	public Connection(ServerPlayer player) { this.player = player; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.sounds;
 
 public class SoundEvents {
-    public static final String f_11907_ = "f_11907_";
+	public static final String f_11907_ = "f_11907_";
 }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's GsonHelper.
 package net.minecraft.util;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 
 public class GsonHelper {
-    public static JsonObject m_13918_(JsonElement element, String name) {
-        if (element != null && element.isJsonObject()) return element.getAsJsonObject();
-        throw new JsonSyntaxException("Expected " + name + " to be a JsonObject, was " + element);
-    }
+	public static JsonObject m_13918_(JsonElement element, String name) {
+		if (element != null && element.isJsonObject()) return element.getAsJsonObject();
+		throw new JsonSyntaxException("Expected " + name + " to be a JsonObject, was " + element);
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource {
-    private final Random random = new Random();
+	private final Random random = new Random();
 
-    public float m_188501_() { return random.nextFloat(); }
+	public float m_188501_() { return random.nextFloat(); }
 }

@@ -4,18 +4,18 @@ package net.minecraftforge.event;
 import net.minecraft.world.level.Level;
 
 public class TickEvent {
-    public enum Phase { START, END }
+	public enum Phase { START, END }
 
-    public final Phase phase;
+	public final Phase phase;
 
-    protected TickEvent(Phase phase) { this.phase = phase; }
+	protected TickEvent(Phase phase) { this.phase = phase; }
 
-    public static class LevelTickEvent extends TickEvent {
-        public final Level level;
+	public static class LevelTickEvent extends TickEvent {
+		public final Level level;
 
-        public LevelTickEvent(Phase phase, Level level) {
-            super(phase);
-            this.level = level;
-        }
-    }
+		public LevelTickEvent(Phase phase, Level level) {
+			super(phase);
+			this.level = level;
+		}
+	}
 }

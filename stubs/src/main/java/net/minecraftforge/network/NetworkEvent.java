@@ -4,16 +4,16 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    public static class Context {
-        private final ServerPlayer sender;
-        public boolean handled;
+	public static class Context {
+		private final ServerPlayer sender;
+		public boolean handled;
 
-        public Context(ServerPlayer sender) { this.sender = sender; }
+		public Context(ServerPlayer sender) { this.sender = sender; }
 
-        public void enqueueWork(Runnable work) { work.run(); }
+		public void enqueueWork(Runnable work) { work.run(); }
 
-        public ServerPlayer getSender() { return sender; }
+		public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
-    }
+		public void setPacketHandled(boolean handled) { this.handled = handled; }
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraftforge.registries;
 
 public class RegisterEvent {
-    public final IForgeRegistry<?> registry;
+	public final IForgeRegistry<?> registry;
 
-    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+	public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
 }

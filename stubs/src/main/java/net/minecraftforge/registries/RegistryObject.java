@@ -2,20 +2,19 @@
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    Object value;
+	private final ResourceLocation id;
+	Object value;
 
-    RegistryObject(ResourceLocation id) { this.id = id; }
+	RegistryObject(ResourceLocation id) { this.id = id; }
 
-    @SuppressWarnings("unchecked")
-    public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
-        return (T) value;
-    }
+	@SuppressWarnings("unchecked")
+	public T get() {
+		if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+		return (T) value;
+	}
 
-    public ResourceLocation getId() { return id; }
+	public ResourceLocation getId() { return id; }
 }

@@ -2,14 +2,13 @@
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
-    public static Object shader;
-    public static final ResourceLocation[] TEXTURES = new ResourceLocation[12];
+	public static Object shader;
+	public static final ResourceLocation[] TEXTURES = new ResourceLocation[12];
 
-    public static void setShader(Supplier<?> shader) { RenderSystem.shader = shader.get(); }
+	public static void setShader(Supplier<?> shader) { RenderSystem.shader = shader.get(); }
 
-    public static void setShaderTexture(int unit, ResourceLocation texture) { TEXTURES[unit] = texture; }
+	public static void setShaderTexture(int unit, ResourceLocation texture) { TEXTURES[unit] = texture; }
 }

@@ -2,9 +2,9 @@
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
-    private final S source;
+	private final S source;
 
-    public CommandContext(S source) { this.source = source; }
+	public CommandContext(S source) { this.source = source; }
 
-    public S getSource() { return source; }
+	public S getSource() { return source; }
 }

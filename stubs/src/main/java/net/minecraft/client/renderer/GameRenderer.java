@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    public static String m_172817_() { return "position_tex"; }
+	public static String m_172817_() { return "position_tex"; }
 }

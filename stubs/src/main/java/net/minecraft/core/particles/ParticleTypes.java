@@ -2,5 +2,5 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final String f_123745_ = "f_123745_";
+	public static final String f_123745_ = "f_123745_";
 }

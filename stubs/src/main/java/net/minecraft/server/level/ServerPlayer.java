@@ -7,10 +7,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends Player {
-    public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(new Connection(this));
-    public AbstractContainerMenu containerMenu;
+	public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(new Connection(this));
+	public AbstractContainerMenu containerMenu;
 
-    public ServerPlayer(ServerLevel level) { super(level); }
+	public ServerPlayer(ServerLevel level) { super(level); }
 
-    public ServerLevel m_284548_() { return (ServerLevel) level; }
+	public ServerLevel m_284548_() { return (ServerLevel) level; }
 }

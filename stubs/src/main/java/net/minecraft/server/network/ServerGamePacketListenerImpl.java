@@ -4,7 +4,7 @@ package net.minecraft.server.network;
 import net.minecraft.network.Connection;
 
 public class ServerGamePacketListenerImpl {
-    public final Connection f_9742_;
+	public final Connection f_9742_;
 
-    public ServerGamePacketListenerImpl(Connection connection) { this.f_9742_ = connection; }
+	public ServerGamePacketListenerImpl(Connection connection) { this.f_9742_ = connection; }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
-    public abstract int m_6501_();
+	public abstract int m_6501_();
 
-    public abstract void m_6422_(int value);
+	public abstract void m_6422_(int value);
 }

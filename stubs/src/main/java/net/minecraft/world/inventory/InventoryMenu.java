@@ -4,5 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.resources.ResourceLocation;
 
 public class InventoryMenu {
-    public static final ResourceLocation f_39692_ = new ResourceLocation("textures/atlas/blocks.png");
+	public static final ResourceLocation f_39692_ = new ResourceLocation("textures/atlas/blocks.png");
 }

@@ -6,9 +6,9 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final IForgeMenuType.Factory<T> factory;
+	private final IForgeMenuType.Factory<T> factory;
 
-    public MenuType(IForgeMenuType.Factory<T> factory) { this.factory = factory; }
+	public MenuType(IForgeMenuType.Factory<T> factory) { this.factory = factory; }
 
-    public T create(int windowId, Inventory inventory, FriendlyByteBuf buf) { return factory.create(windowId, inventory, buf); }
+	public T create(int windowId, Inventory inventory, FriendlyByteBuf buf) { return factory.create(windowId, inventory, buf); }
 }

@@ -4,9 +4,9 @@ package net.minecraft.world.item;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
-    public Item(Properties properties) {}
+	public Item(Properties properties) {}
 
-    public static class Properties {}
+	public static class Properties {}
 
-    @Override public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
+	@Override public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 }

@@ -2,12 +2,11 @@
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
-    void m_6922_(T be, float partialTicks, PoseStack pose, MultiBufferSource buffers, int packedLight, int packedOverlay);
+	void m_6922_(T be, float partialTicks, PoseStack pose, MultiBufferSource buffers, int packedLight, int packedOverlay);
 
-    default boolean m_5932_(T be) { return false; }
+	default boolean m_5932_(T be) { return false; }
 }

@@ -7,13 +7,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends Entity {
-    public final Inventory inventory = new Inventory(this);
+	public final Inventory inventory = new Inventory(this);
 
-    public Player(Level level) { this.level = level; }
+	public Player(Level level) { this.level = level; }
 
-    public ItemStack m_21120_(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getItem(inventory.selected) : ItemStack.f_41583_;
-    }
+	public ItemStack m_21120_(InteractionHand hand) {
+		return hand == InteractionHand.MAIN_HAND ? inventory.getItem(inventory.selected) : ItemStack.f_41583_;
+	}
 
-    public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
+	public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
 
 public record BlockPlaceContext(Player player) {
-    public Direction m_8125_() { return player.facing; }
+	public Direction m_8125_() { return player.facing; }
 }

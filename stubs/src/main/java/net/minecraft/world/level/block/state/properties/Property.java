@@ -4,10 +4,10 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.List;
 
 public abstract class Property<T> {
-    private final String name;
-    public final List<T> values;
+	private final String name;
+	public final List<T> values;
 
-    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
+	protected Property(String name, List<T> values) { this.name = name; this.values = values; }
 
-    @Override public String toString() { return name; }
+	@Override public String toString() { return name; }
 }
