@@ -73,8 +73,8 @@ public final class Host {
 			Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
 			if (s != null) (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
 		}
-		for (Object registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES))
-			modBus.post(new RegisterEvent((net.minecraftforge.registries.IForgeRegistry<?>) registry));
+		for (IForgeRegistry<?> registry : List.<IForgeRegistry<?>>of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES))
+			modBus.post(new RegisterEvent(registry));
 		modBus.post(new FMLClientSetupEvent());
 		for (ResourceKey<?> tab : CreativeModeTabs.TABS) TABS.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).entries);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));

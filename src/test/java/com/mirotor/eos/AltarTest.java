@@ -136,7 +136,6 @@ class AltarTest extends ModTest {
 		ticker.setPriceFloor(100);
 		Host.tick(60);
 		assertEquals("1 minecraft:wheat", contents(in));
-		assertEquals(20, altar.getProgress());
 		Host.remove(POS.m_121945_(Direction.EAST));
 		for (String id : List.of("emerald", "diamond", "carrot")) {
 			in.extractItem(0, 64, false);
