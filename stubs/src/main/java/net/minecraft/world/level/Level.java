@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -64,7 +65,7 @@ public class Level implements LevelAccessor {
 		if (be != null) be.invalidateCaps();
 	}
 
-	public void m_46672_(BlockPos pos, net.minecraft.world.level.block.Block block) { effects.add("neighbours of " + pos); }
+	public void m_46672_(BlockPos pos, Block block) { effects.add("neighbours of " + pos); }
 
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { effects.add("block update " + pos); }
 
