@@ -101,6 +101,12 @@ class AltarTest extends ModTest {
 		calls.clear();
 		Host.render(POS);
 		assertTrue(calls.isEmpty());
+		side(altar, Direction.UP).insertItem(0, stack("wheat", 1), false);
+		Host.render(POS);
+		assertEquals("1 minecraft:wheat", calls.remove(0).stack().toString());
+		Host.tick(40);
+		Host.render(POS);
+		assertTrue(calls.isEmpty());
 		give(9, "wheat", 2);
 		Host.use(POS);
 		Host.shiftClick(10);

@@ -15,6 +15,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -45,7 +47,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public class AltarBlockEntity extends BlockEntity implements MenuProvider {
 
-    private final ItemStackHandler input = new ItemStackHandler(1);
+    private final ItemStackHandler input = new ItemStackHandler(1) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            // Sends a block update so clients receive the new input, which the renderer draws.
+            if (f_58857_ != null && !f_58857_.f_46443_)
+                f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
+        }
+    };
     private final ItemStackHandler output = new ItemStackHandler(9);
 
     /**
@@ -253,6 +262,16 @@ public class AltarBlockEntity extends BlockEntity implements MenuProvider {
         super.reviveCaps();
         inputCap = LazyOptional.of(() -> input);
         outputCap = LazyOptional.of(() -> output);
+    }
+
+    @Override
+    public CompoundTag m_5995_() {
+        return m_187482_();
+    }
+
+    @Override
+    public @Nullable Packet m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     public int getProgress() {

@@ -19,7 +19,12 @@ public class ItemStackHandler implements IItemHandler {
 
 	public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
 
-	public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; }
+	public void setStackInSlot(int slot, ItemStack stack) {
+		stacks[slot] = stack;
+		onContentsChanged(slot);
+	}
+
+	protected void onContentsChanged(int slot) {}
 
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
 		if (stack.m_41619_()) return ItemStack.f_41583_;
@@ -30,6 +35,7 @@ public class ItemStackHandler implements IItemHandler {
 		if (!simulate) {
 			if (existing.m_41619_()) stacks[slot] = stack.copyWithCount(moved);
 			else existing.grow(moved);
+			onContentsChanged(slot);
 		}
 		return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.copyWithCount(stack.m_41613_() - moved);
 	}
@@ -41,6 +47,7 @@ public class ItemStackHandler implements IItemHandler {
 		if (!simulate) {
 			if (moved == existing.m_41613_()) stacks[slot] = ItemStack.f_41583_;
 			else existing.m_41774_(moved);
+			onContentsChanged(slot);
 		}
 		return existing.copyWithCount(moved);
 	}
