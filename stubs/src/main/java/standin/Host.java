@@ -141,6 +141,7 @@ public final class Host {
 				l.tickBlockEntities();
 				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
 				l.dayTime++;
+				l.gameTime++;
 			}
 			syncMenu();
 		}
@@ -201,6 +202,7 @@ public final class Host {
 		ServerLevel old = level;
 		ServerLevel loaded = new ServerLevel(old.m_46472_(), old.m_8895_().save());
 		loaded.dayTime = old.dayTime;
+		loaded.gameTime = old.gameTime;
 		old.states.forEach((pos, state) -> loaded.m_7731_(pos, state, 3));
 		old.states.keySet().forEach(pos -> {
 			if (old.m_7702_(pos) != null) loaded.m_7702_(pos).m_142466_(old.m_7702_(pos).m_187482_());

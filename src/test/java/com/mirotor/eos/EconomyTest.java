@@ -25,7 +25,7 @@ class EconomyTest extends ModTest {
 	/** Sets the interval, and makes time 0 the rollover baseline with one tick. */
 	void interval(int ticks) {
 		CommonConfig.INTERVAL_TIME.set(ticks);
-		Host.level.dayTime = 0;
+		Host.level.gameTime = 0;
 		Host.tick(1);
 	}
 
@@ -39,6 +39,12 @@ class EconomyTest extends ModTest {
 		assertEquals(6.0, data.getAverageDemand(WHEAT));
 		Host.tick(10);
 		assertEquals(3.0, data.getAverageDemand(WHEAT));
+		long day = Host.level.dayTime;
+		for (int i = 0; i < 10; i++) {
+			Host.level.dayTime = day;
+			Host.tick(1);
+		}
+		assertEquals(2.0, data.getAverageDemand(WHEAT));
 	}
 
 	@Test
@@ -46,12 +52,12 @@ class EconomyTest extends ModTest {
 		CommonConfig.HISTORY_LENGTH.set(1000);
 		interval(1);
 		data.updateSupply(WHEAT, 64);
-		Host.level.dayTime = 100;
+		Host.level.gameTime = 100;
 		Host.tick(1);
 		assertEquals(1.0, data.getAverageDemand(WHEAT));
 		Host.tick(1);
 		assertEquals(64.0 / 101, data.getAverageDemand(WHEAT), 1e-9);
-		Host.level.dayTime = 50;
+		Host.level.gameTime = 50;
 		Host.tick(1);
 		assertEquals(64.0 / 101, data.getAverageDemand(WHEAT), 1e-9);
 		Host.tick(1);
@@ -70,11 +76,15 @@ class EconomyTest extends ModTest {
 	}
 
 	@Test
-	void supplyHistorySurvivesSaveAndLoad() {
+	void supplyHistoryAndTheCurrentIntervalSurviveSaveAndLoad() {
 		data.updateSupply(WHEAT, 6);
 		data.rollOverDay();
+		data.updateSupply(WHEAT, 2);
 		Host.saveAndLoad();
-		assertEquals(6.0, AltarEconomyData.get(Host.level).getAverageDemand(WHEAT));
+		data = AltarEconomyData.get(Host.level);
+		assertEquals(6.0, data.getAverageDemand(WHEAT));
+		data.rollOverDay();
+		assertEquals(4.0, data.getAverageDemand(WHEAT));
 	}
 
 	@Test

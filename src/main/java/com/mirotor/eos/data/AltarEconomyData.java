@@ -21,7 +21,7 @@ public class AltarEconomyData extends SavedData {
     private static final String DATA_NAME = "altar_economy_data";
     private final Map<ResourceLocation, LinkedList<Integer>> supplyHistory = new HashMap<>();
     /**
-     * Only supplyHistory is written out, so todayTotals starts empty on every load.
+     * Written out beside supplyHistory, so supply from before a load counts at the next rollOverDay.
      */
     private final Map<ResourceLocation, Integer> todayTotals = new HashMap<>();
 
@@ -46,6 +46,10 @@ public class AltarEconomyData extends SavedData {
             }
             data.supplyHistory.put(new ResourceLocation(key), values);
         }
+        CompoundTag totals = tag.m_128469_("TodayTotals");
+        for (String key : totals.m_128431_()) {
+            data.todayTotals.put(new ResourceLocation(key), totals.m_128451_(key));
+        }
         return data;
     }
 
@@ -61,6 +65,9 @@ public class AltarEconomyData extends SavedData {
             historyMap.m_128365_(entry.getKey().toString(), list);
         }
         tag.m_128365_("SupplyHistory", historyMap);
+        CompoundTag totals = new CompoundTag();
+        todayTotals.forEach((item, total) -> totals.m_128405_(item.toString(), total));
+        tag.m_128365_("TodayTotals", totals);
         return tag;
     }
 

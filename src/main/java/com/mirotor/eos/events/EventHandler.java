@@ -35,7 +35,7 @@ public class EventHandler {
         if (event.phase != TickEvent.Phase.END || event.level.m_5776_()) return;
 
         ServerLevel level = (ServerLevel) event.level;
-        long now = level.m_46468_();
+        long now = level.m_46467_();
         int interval = CommonConfig.INTERVAL_TIME.get();
 
         // Initialize tracker if missing

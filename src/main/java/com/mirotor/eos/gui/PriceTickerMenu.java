@@ -32,9 +32,9 @@ public class PriceTickerMenu extends AbstractContainerMenu {
     }
 
     @Override public boolean m_6875_(Player p) {
-        // 64.0 * 64.0 is a squared distance, so the limit is 64 blocks, not 8.
+        // 64.0 is a squared distance, so the limit is 8 blocks.
         return p.m_9236_().m_7702_(pos) instanceof PriceTickerBlockEntity
-                && p.m_20238_(pos.m_252807_()) <= 64.0 * 64.0;
+                && p.m_20238_(pos.m_252807_()) <= 64.0;
     }
 
     @Override public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }

@@ -19,7 +19,7 @@ public class Level implements LevelAccessor {
 	public final boolean f_46443_;
 	public final RandomSource f_46441_ = new RandomSource();
 	private final ResourceKey<Level> dimension;
-	public long dayTime;
+	public long dayTime, gameTime;
 	public final Map<BlockPos, BlockState> states = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	/** What popResource dropped, and the particles, sounds and neighbour updates, in order. */
@@ -34,6 +34,8 @@ public class Level implements LevelAccessor {
 	public boolean m_5776_() { return f_46443_; }
 
 	public ResourceKey<Level> m_46472_() { return dimension; }
+
+	public long m_46467_() { return gameTime; }
 
 	public long m_46468_() { return dayTime; }
 
