@@ -2,9 +2,7 @@ package com.mirotor.eos.events;
 
 import com.mirotor.eos.blocks.AltarRenderer;
 import com.mirotor.eos.blocks.PriceTickerRenderer;
-import com.mirotor.eos.gui.AltarMenu;
 import com.mirotor.eos.gui.AltarScreen;
-import com.mirotor.eos.gui.PriceTickerMenu;
 import com.mirotor.eos.gui.PriceTickerScreen;
 import com.mirotor.eos.registry.ModBlockEntities;
 import com.mirotor.eos.registry.ModMenus;
@@ -28,16 +26,14 @@ public class ClientEvents {
         // Deferred with enqueueWork so the registrations run on the main thread, not the parallel
         // setup thread.
         event.enqueueWork(() -> {
-            // The casts assume these menu types create AltarMenu and PriceTickerMenu instances.
-            // Any other type throws ClassCastException when the screen opens.
             MenuScreens.m_96206_(
                     ModMenus.ALTAR.get(),
-                    (menu, inventory, title) -> new AltarScreen((AltarMenu) menu, inventory, title)
+                    (menu, inventory, title) -> new AltarScreen(menu, inventory, title)
             );
 
             MenuScreens.m_96206_(
                     ModMenus.PRICE_TICKER.get(),
-                    (menu, inventory, title) -> new PriceTickerScreen((PriceTickerMenu) menu, inventory, title)
+                    (menu, inventory, title) -> new PriceTickerScreen(menu, inventory, title)
             );
 
             BlockEntityRenderers.m_173590_(ModBlockEntities.PRICE_TICKER.get(), PriceTickerRenderer::new);

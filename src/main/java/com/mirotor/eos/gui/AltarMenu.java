@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -37,7 +36,7 @@ public class AltarMenu extends AbstractContainerMenu {
 
     // Server-side constructor
     public AltarMenu(int windowId, Inventory playerInv, Level level, BlockPos pos) {
-        super((MenuType<?>) ModMenus.ALTAR.get(), windowId);
+        super(ModMenus.ALTAR.get(), windowId);
         
         BlockEntity be = level.m_7702_(pos);
         // This cast needs an AltarBlockEntity at pos. Any other block entity throws here. A

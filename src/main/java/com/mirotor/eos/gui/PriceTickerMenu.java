@@ -8,7 +8,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -27,7 +26,7 @@ public class PriceTickerMenu extends AbstractContainerMenu {
 
     // Server/other
     public PriceTickerMenu(int id, Inventory inv, BlockPos pos) {
-        super((MenuType<?>) ModMenus.PRICE_TICKER.get(), id);
+        super(ModMenus.PRICE_TICKER.get(), id);
         this.pos = pos;
     }
 
