@@ -107,10 +107,8 @@ public class AltarBlockEntity extends BlockEntity implements MenuProvider {
             return;
         }
 
-        int prevProgress = progress;
         progress++;
-        if (progress != prevProgress)
-            m_6596_();
+        m_6596_();
 
         // Cosmetic only. Each tick has about a 15% chance of one particle and a 5% chance of a
         // sound.

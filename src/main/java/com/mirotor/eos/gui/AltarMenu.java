@@ -13,7 +13,6 @@ import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.items.SlotItemHandler;
 
 /**
@@ -38,10 +37,9 @@ public class AltarMenu extends AbstractContainerMenu {
     public AltarMenu(int windowId, Inventory playerInv, Level level, BlockPos pos) {
         super(ModMenus.ALTAR.get(), windowId);
         
-        BlockEntity be = level.m_7702_(pos);
         // This cast needs an AltarBlockEntity at pos. Any other block entity throws here. A
         // missing one fails when the input slot is added.
-        this.altar = (AltarBlockEntity) be;
+        this.altar = (AltarBlockEntity) level.m_7702_(pos);
         this.access = ContainerLevelAccess.m_39289_(level, pos);
 
         // Input slot (Left)
