@@ -117,11 +117,6 @@ public class PriceTickerBlockEntity extends BlockEntity {
 		return m_187482_();
 	}
 
-	@Nullable
-	public ClientboundBlockEntityDataPacket getUpdatePacket() {
-		return ClientboundBlockEntityDataPacket.m_195640_(this);
-	}
-
 	@Override public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket pkt) {
 		// Packet data is applied through the same load path as saved data.
 		m_142466_(pkt.m_131708_());
@@ -129,6 +124,6 @@ public class PriceTickerBlockEntity extends BlockEntity {
 
 	@Nullable
 	@Override public Packet m_58483_() {
-		return getUpdatePacket();
+		return ClientboundBlockEntityDataPacket.m_195640_(this);
 	}
 }

@@ -29,7 +29,8 @@ public class ConfigReloadListener extends SimpleJsonResourceReloadListener {
         super(new Gson(), "economy");
     }
 
-    protected void apply(Map<ResourceLocation, JsonElement> jsonMap, ResourceManager resourceManager, ProfilerFiller profiler) {
+    @Override
+    protected void m_5787_(Map<ResourceLocation, JsonElement> jsonMap, ResourceManager resourceManager, ProfilerFiller profiler) {
         // Clearing first stops entries from deleted files surviving a reload. If every file fails,
         // the map ends up empty.
         PRICES.clear();
@@ -66,10 +67,5 @@ public class ConfigReloadListener extends SimpleJsonResourceReloadListener {
         // Each time this event fires, a new listener is added, and all of them write the same
         // static map.
         event.addListener(new ConfigReloadListener());
-    }
-
-    @Override
-    protected void m_5787_(Map<ResourceLocation, JsonElement> jsonMap, ResourceManager manager, ProfilerFiller filler) {
-        apply(jsonMap, manager, filler);
     }
 }
